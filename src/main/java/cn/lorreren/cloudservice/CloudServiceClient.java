@@ -48,11 +48,12 @@ public class CloudServiceClient {
 
     /**
      * The client is built before the builder is stored, so the pool sizes and timeouts are fixed
-     * here and never re-read.
+     * here and never re-read; a copy of the builder is stored, so later calls on it leave this
+     * client alone.
      */
     private CloudServiceClient(Builder builder) {
         this.httpClient = createHttpClient(builder);
-        this.builder = builder;
+        this.builder = builder.copy();
     }
 
     /**
@@ -256,6 +257,18 @@ public class CloudServiceClient {
             this.partnerCode = partnerCode;
             this.partnerKey = partnerKey;
             return new CloudServiceClient(this);
+        }
+
+        private Builder copy() {
+            Builder copy = new Builder();
+            copy.partnerCode = partnerCode;
+            copy.partnerKey = partnerKey;
+            copy.apiUrl = apiUrl;
+            copy.charset = charset;
+            copy.connectTimeout = connectTimeout;
+            copy.readTimeout = readTimeout;
+            copy.maxConnection = maxConnection;
+            return copy;
         }
     }
 }

@@ -110,13 +110,16 @@ public class CloudServiceClientTest {
 
     @Test
     public void wrongPartnerKeyIsRefused() throws HttpException {
-        CloudServiceClient wrong = new CloudServiceClient.Builder().environment(Environment.CUSTOM)
-            .build("partner-1", "key-2");
+        CloudServiceClient.Builder builder = new CloudServiceClient.Builder().environment(Environment.CUSTOM);
+        CloudServiceClient right = builder.build("partner-1", "key-1");
+        CloudServiceClient wrong = builder.build("partner-1", "key-2");
         ReportRequest request = new ReportRequest();
         request.setReportId("ER2026120100000001");
 
         assertEquals("401", wrong.execute(request, ReportResponse.class).getReasonCode());
         assertEquals("401", account(wrong, new RegisterRequest(), "bob", "pw").getReasonCode());
+        // A later build on the same builder leaves the earlier client's key alone.
+        assertTrue(right.execute(request, ReportResponse.class).isSuccess());
     }
 
     @Test(expected = HttpException.class)
