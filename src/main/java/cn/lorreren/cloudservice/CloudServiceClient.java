@@ -20,6 +20,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpException;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpDelete;
@@ -162,7 +163,7 @@ public class CloudServiceClient {
             response = httpClient.execute(request);
             int statusCode = response.getStatusLine().getStatusCode();
             // Any status other than 200, including other 2xx codes, is treated as a failure.
-            if (statusCode != 200) {
+            if (statusCode != HttpStatus.SC_OK) {
                 throw new HttpException("execute failed, response status: " + statusCode);
             }
             HttpEntity entity = response.getEntity();
